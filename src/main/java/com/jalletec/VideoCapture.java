@@ -16,7 +16,7 @@ public class VideoCapture extends QtActivity
     public void onCreate(Bundle savedInstanceBundle) {
         super.onCreate(savedInstanceBundle);
         // These calls exist only from API 27 (O_MR1); older devices skip the lock-screen handling.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
             ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE))
